@@ -1,0 +1,22 @@
+package io.flutter.plugin.common;
+
+/** Stand-in for the Flutter engine: a named method channel. */
+public final class MethodChannel {
+
+	private final BinaryMessenger messenger;
+	private final String name;
+
+	public MethodChannel(BinaryMessenger messenger, String name) {
+		this.messenger = messenger;
+		this.name = name;
+	}
+
+	public void setMethodCallHandler(MethodCallHandler handler) {
+		messenger.setMessageHandler(name, handler);
+	}
+
+	public interface MethodCallHandler {
+
+		void onMethodCall(MethodCall call, a_2 result);
+	}
+}
