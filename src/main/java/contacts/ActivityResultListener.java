@@ -1,5 +1,6 @@
 package contacts;
 
+import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,9 +56,9 @@ public final class ActivityResultListener implements ActivityResultObserver {
 					// The pending result is cleared before replying, so a repeated result for the
 					// same request code replies at most once.
 					insertContactHandler.result = null;
-					// -1 is Activity.RESULT_OK. A cancel or a missing data URI still replies
+					// A cancel or a missing data URI still replies
 					// success, with a null id.
-					if (resultCode == -1) {
+					if (resultCode == Activity.RESULT_OK) {
 						if ((intent != null ? intent.getData() : null) != null) {
 							Uri insertedUri = intent.getData();
 							NullChecks.checkNotNull(insertedUri);
@@ -78,7 +79,7 @@ public final class ActivityResultListener implements ActivityResultObserver {
 				io.flutter.plugin.common.a_2 viewResult = viewContactHandler.result;
 				if (viewResult != null) {
 					viewContactHandler.result = null;
-					if (resultCode == -1) {
+					if (resultCode == Activity.RESULT_OK) {
 						if ((intent != null ? intent.getData() : null) != null) {
 							Uri viewedUri = intent.getData();
 							NullChecks.checkNotNull(viewedUri);
@@ -100,7 +101,7 @@ public final class ActivityResultListener implements ActivityResultObserver {
 					Set set = pickContactHandler.properties;
 					pickContactHandler.result = null;
 					pickContactHandler.properties = EmptyValueSet.INSTANCE;
-					if (resultCode != -1 || (intent != null ? intent.getData() : null) == null) {
+					if (resultCode != Activity.RESULT_OK || (intent != null ? intent.getData() : null) == null) {
 						pickContactHandler.replySuccess(pickResult, null);
 					} else {
 						Uri pickedUri = intent.getData();
@@ -119,10 +120,10 @@ public final class ActivityResultListener implements ActivityResultObserver {
 				io.flutter.plugin.common.a_2 ringtoneResult = ringtoneHandler.result;
 				if (ringtoneResult != null) {
 					ringtoneHandler.result = null;
-					if (resultCode == -1 && intent != null) {
+					if (resultCode == Activity.RESULT_OK && intent != null) {
 						// From SDK 33 the picked URI is read through RingtoneIntents. Older
 						// releases read the extra by its key.
-						Uri ringtoneUri = Build.VERSION.SDK_INT >= 33 ? (Uri) RingtoneIntents.getPickedUri(intent) : (Uri) intent.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
+						Uri ringtoneUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? RingtoneIntents.getPickedUri(intent) : intent.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
 						// With no picked URI the reply carries null.
 						ringtoneHandler.replySuccess(ringtoneResult, ringtoneUri != null ? ringtoneUri.toString() : uri);
 					} else {

@@ -112,7 +112,6 @@ public final class InsertContactHandler extends PluginMethodHandler {
 			}
 			List<Phone> phones = contact.phones;
 			for (Phone phone : phones) {
-				Object labelMapper = PhoneLabels.INSTANCE;
 				Label label = phone.label;
 				// Every labelled entry maps its label to a pair of Android type code and custom
 				// label text.
@@ -127,7 +126,6 @@ public final class InsertContactHandler extends PluginMethodHandler {
 			}
 			List<Email> emails = contact.emails;
 			for (Email email : emails) {
-				Object labelMapper = EmailLabels.INSTANCE;
 				Label label = email.label;
 				ValuePair typeAndLabel = EmailLabels.toAndroid(label.value, label.custom);
 				int typeCode = ((Number) typeAndLabel.first).intValue();
@@ -151,7 +149,6 @@ public final class InsertContactHandler extends PluginMethodHandler {
 				for (int i = 0; i < 8; i++) {
 					String part = parts[i];
 					if (part != null && !BlankChecks.isBlank(part)) {
-						Object labelMapper = AddressLabels.INSTANCE;
 						Label label = address.label;
 						ValuePair typeAndLabel = AddressLabels.toAndroid(label.value, label.custom);
 						int typeCode = ((Number) typeAndLabel.first).intValue();
@@ -192,7 +189,6 @@ public final class InsertContactHandler extends PluginMethodHandler {
 			for (Website website : websites) {
 				// Entries with an empty URL are skipped. A null URL would throw here.
 				if (website.url.length() > 0) {
-					Object labelMapper = WebsiteLabels.INSTANCE;
 					Label label = website.label;
 					ValuePair typeAndLabel = WebsiteLabels.toAndroid(label.value, label.custom);
 					int typeCode = ((Number) typeAndLabel.first).intValue();
@@ -207,7 +203,6 @@ public final class InsertContactHandler extends PluginMethodHandler {
 			List<ImAccount> imAccounts = contact.imAccounts;
 			for (ImAccount imAccount : imAccounts) {
 				if (imAccount.handle.length() > 0) {
-					Object labelMapper = ImLabels.INSTANCE;
 					Label label = imAccount.label;
 					ValuePair typeAndLabel = ImLabels.toAndroid(label.value, label.custom);
 					int typeCode = ((Number) typeAndLabel.first).intValue();
@@ -230,7 +225,6 @@ public final class InsertContactHandler extends PluginMethodHandler {
 				// Year 1990, month 3, day 7 gives "1990-03-07". With no year it gives "--03-07".
 				sb.append(year != null ? String.format("%04d-%02d-%02d", Arrays.copyOf(new Object[]{year, Integer.valueOf(month), Integer.valueOf(day)}, 3)) : String.format("--%02d-%02d", Arrays.copyOf(new Object[]{Integer.valueOf(month), Integer.valueOf(day)}, 2)));
 				String date = sb.toString();
-				Object labelMapper = EventLabels.INSTANCE;
 				Label label = event.label;
 				ValuePair typeAndLabel = EventLabels.toAndroid(label.value, label.custom);
 				int typeCode = ((Number) typeAndLabel.first).intValue();
@@ -247,7 +241,6 @@ public final class InsertContactHandler extends PluginMethodHandler {
 			}
 			List<Relation> relations = contact.relations;
 			for (Relation relation : relations) {
-				Object labelMapper = RelationLabels.INSTANCE;
 				Label label = relation.label;
 				ValuePair typeAndLabel = RelationLabels.toAndroid(label.value, label.custom);
 				int typeCode = ((Number) typeAndLabel.first).intValue();
