@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.concurrent.ExecutorService;
 
@@ -20,13 +21,13 @@ public abstract class PluginMethodHandler {
 		this.executor = executor;
 	}
 
-	public abstract void handle(MethodCall methodCall, io.flutter.plugin.common.a_2 result);
+	public abstract void handle(MethodCall methodCall, MethodChannel.Result result);
 
-	public final void replySuccess(io.flutter.plugin.common.a_2 result, Object value) {
+	public final void replySuccess(MethodChannel.Result result, Object value) {
 		mainHandler.post(() -> result.success(value));
 	}
 
-	public final void replyError(io.flutter.plugin.common.a_2 result, String message) {
+	public final void replyError(MethodChannel.Result result, String message) {
 		mainHandler.post(() -> result.error("error", message, null));
 	}
 }

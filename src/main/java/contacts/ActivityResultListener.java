@@ -12,6 +12,8 @@ import checks.NullChecks;
 
 import collections.EmptyValueSet;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import io.sentry.android.core.J0;
 
 import java.util.Set;
@@ -51,7 +53,7 @@ public final class ActivityResultListener implements ActivityResultObserver {
 				if (requestCode != insertContactHandler.requestCode) {
 					return false;
 				}
-				io.flutter.plugin.common.a_2 insertResult = insertContactHandler.result;
+				MethodChannel.Result insertResult = insertContactHandler.result;
 				if (insertResult != null) {
 					// The pending result is cleared before replying, so a repeated result for the
 					// same request code replies at most once.
@@ -76,7 +78,7 @@ public final class ActivityResultListener implements ActivityResultObserver {
 				if (requestCode != viewContactHandler.requestCode) {
 					return false;
 				}
-				io.flutter.plugin.common.a_2 viewResult = viewContactHandler.result;
+				MethodChannel.Result viewResult = viewContactHandler.result;
 				if (viewResult != null) {
 					viewContactHandler.result = null;
 					if (resultCode == Activity.RESULT_OK) {
@@ -94,7 +96,7 @@ public final class ActivityResultListener implements ActivityResultObserver {
 				if (requestCode != pickContactHandler.requestCode) {
 					return false;
 				}
-				io.flutter.plugin.common.a_2 pickResult = pickContactHandler.result;
+				MethodChannel.Result pickResult = pickContactHandler.result;
 				if (pickResult != null) {
 					// Properties are read before being reset to the empty set, so the task started
 					// below gets the set that was requested.
@@ -117,7 +119,7 @@ public final class ActivityResultListener implements ActivityResultObserver {
 				if (requestCode != ringtoneHandler.requestCode) {
 					return false;
 				}
-				io.flutter.plugin.common.a_2 ringtoneResult = ringtoneHandler.result;
+				MethodChannel.Result ringtoneResult = ringtoneHandler.result;
 				if (ringtoneResult != null) {
 					ringtoneHandler.result = null;
 					if (resultCode == Activity.RESULT_OK && intent != null) {

@@ -68,7 +68,7 @@ public final class ContactsPlugin implements FlutterPlugin, ActivityAware, Metho
 	}
 
 	@Override
-	public void onMethodCall(MethodCall call, io.flutter.plugin.common.a_2 result) {
+	public void onMethodCall(MethodCall call, MethodChannel.Result result) {
 		PluginMethodHandler handler = switch (call.method) {
 			case "insertContact" -> insertContactHandler;
 			case "viewContact" -> viewContactHandler;

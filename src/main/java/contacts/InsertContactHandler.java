@@ -24,6 +24,7 @@ import intents.StartActivityTask;
 
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,11 +58,11 @@ public final class InsertContactHandler extends PluginMethodHandler {
 
 	public int requestCode;
 
-	public io.flutter.plugin.common.a_2 result;
+	public MethodChannel.Result result;
 	public ActivityPluginBinding binding;
 
 	@Override
-	public final void handle(MethodCall methodCall, io.flutter.plugin.common.a_2 result) {
+	public final void handle(MethodCall methodCall, MethodChannel.Result result) {
 		Contact contact;
 		// Entries with non-String keys are dropped. A missing "contact" argument opens an empty
 		// insert screen.

@@ -12,6 +12,7 @@ import dispatch.ActivityTask;
 
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,12 +27,12 @@ public final class PickContactHandler extends PluginMethodHandler {
 	 */
 	public Set properties;
 
-	public io.flutter.plugin.common.a_2 result;
+	public MethodChannel.Result result;
 	public ActivityPluginBinding binding;
 	public int requestCode;
 
 	@Override
-	public final void handle(MethodCall methodCall, io.flutter.plugin.common.a_2 result) {
+	public final void handle(MethodCall methodCall, MethodChannel.Result result) {
 		ArrayList arrayList;
 		ActivityPluginBinding activityPluginBinding = this.binding;
 		Activity activity = activityPluginBinding != null ? activityPluginBinding.getActivity() : null;

@@ -12,6 +12,7 @@ import checks.NullChecks;
 
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.concurrent.ExecutorService;
 
@@ -28,7 +29,7 @@ public final class ShowContactHandler extends PluginMethodHandler {
 	public ActivityPluginBinding binding;
 
 	@Override
-	public final void handle(MethodCall methodCall, io.flutter.plugin.common.a_2 result) {
+	public final void handle(MethodCall methodCall, MethodChannel.Result result) {
 		Uri uri;
 		Object contactId = methodCall.argument("contactId");
 		NullChecks.checkNotNull(contactId);

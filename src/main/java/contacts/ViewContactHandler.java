@@ -14,6 +14,7 @@ import intents.StartActivityTask;
 
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.concurrent.ExecutorService;
 
@@ -21,12 +22,12 @@ import strings.LongParsing;
 
 public final class ViewContactHandler extends PluginMethodHandler {
 
-	public io.flutter.plugin.common.a_2 result;
+	public MethodChannel.Result result;
 	public ActivityPluginBinding binding;
 	public int requestCode;
 
 	@Override
-	public final void handle(MethodCall methodCall, io.flutter.plugin.common.a_2 result) {
+	public final void handle(MethodCall methodCall, MethodChannel.Result result) {
 		Uri uri;
 		Object contactId = methodCall.argument("contactId");
 		// contactId is required and must be a String, or the cast throws.

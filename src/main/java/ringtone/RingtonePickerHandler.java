@@ -9,17 +9,18 @@ import dispatch.ActivityTask;
 
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.concurrent.ExecutorService;
 
 public final class RingtonePickerHandler extends PluginMethodHandler {
 
-	public io.flutter.plugin.common.a_2 result;
+	public MethodChannel.Result result;
 	public ActivityPluginBinding binding;
 	public int requestCode;
 
 	@Override
-	public final void handle(MethodCall methodCall, io.flutter.plugin.common.a_2 result) {
+	public final void handle(MethodCall methodCall, MethodChannel.Result result) {
 		ActivityPluginBinding activityPluginBinding = this.binding;
 		Activity activity = activityPluginBinding != null ? activityPluginBinding.getActivity() : null;
 		if (activity != null) {

@@ -19,6 +19,7 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 import java.util.Map;
@@ -85,7 +86,7 @@ public class ContactsExample {
 		return started.intent;
 	}
 
-	public static final class Reply implements io.flutter.plugin.common.a_2 {
+	public static final class Reply implements MethodChannel.Result {
 
 		public boolean done;
 		public Object value;

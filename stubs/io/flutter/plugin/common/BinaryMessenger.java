@@ -12,7 +12,7 @@ public class BinaryMessenger {
 		handlers.put(channel, handler);
 	}
 
-	public void send(String channel, MethodCall call, a_2 reply) {
+	public void send(String channel, MethodCall call, MethodChannel.Result reply) {
 		handlers.get(channel).onMethodCall(call, reply);
 	}
 }

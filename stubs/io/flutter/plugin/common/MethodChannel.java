@@ -17,6 +17,16 @@ public final class MethodChannel {
 
 	public interface MethodCallHandler {
 
-		void onMethodCall(MethodCall call, a_2 result);
+		void onMethodCall(MethodCall call, Result result);
+	}
+
+	/** The reply to a method call. */
+	public interface Result {
+
+		void success(Object result);
+
+		void error(String errorCode, String errorMessage, Object errorDetails);
+
+		void notImplemented();
 	}
 }

@@ -6,6 +6,8 @@ import android.provider.ContactsContract;
 
 import contacts.PickContactHandler;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -26,10 +28,10 @@ public final class J0 implements Runnable {
 
 	private final Set properties;
 	private final PickContactHandler handler;
-	private final io.flutter.plugin.common.a_2 result;
+	private final MethodChannel.Result result;
 	private final String contactId;
 
-	public J0(Set properties, PickContactHandler handler, io.flutter.plugin.common.a_2 result, String contactId, Uri uri, int kind) {
+	public J0(Set properties, PickContactHandler handler, MethodChannel.Result result, String contactId, Uri uri, int kind) {
 		this.properties = properties;
 		this.handler = handler;
 		this.result = result;
