@@ -98,14 +98,14 @@ public final class InsertContactHandler extends PluginMethodHandler {
 			if (name != null) {
 				ContentValues values = new ContentValues();
 				values.put("mimetype", "vnd.android.cursor.item/name");
-				io.sentry.config.a_2.D(values, "data4", name.prefix);
-				io.sentry.config.a_2.D(values, "data2", name.first);
-				io.sentry.config.a_2.D(values, "data5", name.middle);
-				io.sentry.config.a_2.D(values, "data3", name.last);
-				io.sentry.config.a_2.D(values, "data6", name.suffix);
-				io.sentry.config.a_2.D(values, "data7", name.phoneticFirst);
-				io.sentry.config.a_2.D(values, "data8", name.phoneticMiddle);
-				io.sentry.config.a_2.D(values, "data9", name.phoneticLast);
+				DataValues.putNonEmpty(values, "data4", name.prefix);
+				DataValues.putNonEmpty(values, "data2", name.first);
+				DataValues.putNonEmpty(values, "data5", name.middle);
+				DataValues.putNonEmpty(values, "data3", name.last);
+				DataValues.putNonEmpty(values, "data6", name.suffix);
+				DataValues.putNonEmpty(values, "data7", name.phoneticFirst);
+				DataValues.putNonEmpty(values, "data8", name.phoneticMiddle);
+				DataValues.putNonEmpty(values, "data9", name.phoneticLast);
 				// only the mimetype means no name part was set
 				if (values.size() > 1) {
 					rows.add(values);
@@ -122,7 +122,7 @@ public final class InsertContactHandler extends PluginMethodHandler {
 				ContentValues values = new ContentValues();
 				values.put("mimetype", "vnd.android.cursor.item/phone_v2");
 				values.put("data1", phone.number);
-				io.sentry.config.a_2.E(values, typeCode, typeLabel, 0);
+				DataValues.putType(values, typeCode, typeLabel, 0);
 				rows.add(values);
 			}
 			List<Email> emails = contact.emails;
@@ -134,7 +134,7 @@ public final class InsertContactHandler extends PluginMethodHandler {
 				ContentValues values = new ContentValues();
 				values.put("mimetype", "vnd.android.cursor.item/email_v2");
 				values.put("data1", email.address);
-				io.sentry.config.a_2.E(values, typeCode, typeLabel, 0);
+				DataValues.putType(values, typeCode, typeLabel, 0);
 				rows.add(values);
 			}
 			Iterator<Address> addresses = contact.addresses.iterator();
@@ -156,15 +156,15 @@ public final class InsertContactHandler extends PluginMethodHandler {
 						String typeLabel = (String) typeAndLabel.second;
 						ContentValues values = new ContentValues();
 						values.put("mimetype", "vnd.android.cursor.item/postal-address_v2");
-						io.sentry.config.a_2.D(values, "data1", address.formatted);
-						io.sentry.config.a_2.D(values, "data4", address.street);
-						io.sentry.config.a_2.D(values, "data5", address.pobox);
-						io.sentry.config.a_2.D(values, "data6", address.neighborhood);
-						io.sentry.config.a_2.D(values, "data7", address.city);
-						io.sentry.config.a_2.D(values, "data8", address.state);
-						io.sentry.config.a_2.D(values, "data9", address.postalCode);
-						io.sentry.config.a_2.D(values, "data10", address.country);
-						io.sentry.config.a_2.E(values, typeCode, typeLabel, null);
+						DataValues.putNonEmpty(values, "data1", address.formatted);
+						DataValues.putNonEmpty(values, "data4", address.street);
+						DataValues.putNonEmpty(values, "data5", address.pobox);
+						DataValues.putNonEmpty(values, "data6", address.neighborhood);
+						DataValues.putNonEmpty(values, "data7", address.city);
+						DataValues.putNonEmpty(values, "data8", address.state);
+						DataValues.putNonEmpty(values, "data9", address.postalCode);
+						DataValues.putNonEmpty(values, "data10", address.country);
+						DataValues.putType(values, typeCode, typeLabel, null);
 						rows.add(values);
 						break;
 					}
@@ -174,13 +174,13 @@ public final class InsertContactHandler extends PluginMethodHandler {
 			for (Organization organization : organizations) {
 				ContentValues values = new ContentValues();
 				values.put("mimetype", "vnd.android.cursor.item/organization");
-				io.sentry.config.a_2.D(values, "data1", organization.company);
-				io.sentry.config.a_2.D(values, "data4", organization.title);
-				io.sentry.config.a_2.D(values, "data5", organization.department);
-				io.sentry.config.a_2.D(values, "data8", organization.phoneticName);
-				io.sentry.config.a_2.D(values, "data6", organization.jobDescription);
-				io.sentry.config.a_2.D(values, "data7", organization.symbol);
-				io.sentry.config.a_2.D(values, "data9", organization.officeLocation);
+				DataValues.putNonEmpty(values, "data1", organization.company);
+				DataValues.putNonEmpty(values, "data4", organization.title);
+				DataValues.putNonEmpty(values, "data5", organization.department);
+				DataValues.putNonEmpty(values, "data8", organization.phoneticName);
+				DataValues.putNonEmpty(values, "data6", organization.jobDescription);
+				DataValues.putNonEmpty(values, "data7", organization.symbol);
+				DataValues.putNonEmpty(values, "data9", organization.officeLocation);
 				// As with the name, a row holding nothing but the mimetype is skipped.
 				if (values.size() > 1) {
 					rows.add(values);
@@ -197,7 +197,7 @@ public final class InsertContactHandler extends PluginMethodHandler {
 					ContentValues values = new ContentValues();
 					values.put("mimetype", "vnd.android.cursor.item/website");
 					values.put("data1", website.url);
-					io.sentry.config.a_2.E(values, typeCode, typeLabel, null);
+					DataValues.putType(values, typeCode, typeLabel, null);
 					rows.add(values);
 				}
 			}
@@ -249,7 +249,7 @@ public final class InsertContactHandler extends PluginMethodHandler {
 				ContentValues values = new ContentValues();
 				values.put("mimetype", "vnd.android.cursor.item/relation");
 				values.put("data1", relation.name);
-				io.sentry.config.a_2.E(values, typeCode, typeLabel, 0);
+				DataValues.putType(values, typeCode, typeLabel, 0);
 				rows.add(values);
 			}
 			// Notes with empty text are dropped before any rows are built.
