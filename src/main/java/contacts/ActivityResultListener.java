@@ -14,8 +14,6 @@ import collections.EmptyValueSet;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import io.sentry.android.core.J0;
-
 import java.util.Set;
 
 import results.ActivityResultObserver;
@@ -109,7 +107,7 @@ public final class ActivityResultListener implements ActivityResultObserver {
 						Uri pickedUri = intent.getData();
 						NullChecks.checkNotNull(pickedUri);
 						String contactId = String.valueOf(ContentUris.parseId(pickedUri));
-						pickContactHandler.executor.execute(new J0(set, pickContactHandler, pickResult, contactId, pickedUri, 1));
+						pickContactHandler.executor.execute(new PickReplyTask(set, pickContactHandler, pickResult, contactId, pickedUri, 1));
 					}
 				}
 				return true;

@@ -1,10 +1,8 @@
-package io.sentry.android.core;
+package contacts;
 
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
-
-import contacts.PickContactHandler;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -24,14 +22,14 @@ import labels.RelationLabels;
 import labels.WebsiteLabels;
 
 /** kind 1, the pick reply: the contact's id and its requested properties. */
-public final class J0 implements Runnable {
+public final class PickReplyTask implements Runnable {
 
 	private final Set properties;
 	private final PickContactHandler handler;
 	private final MethodChannel.Result result;
 	private final String contactId;
 
-	public J0(Set properties, PickContactHandler handler, MethodChannel.Result result, String contactId, Uri uri, int kind) {
+	public PickReplyTask(Set properties, PickContactHandler handler, MethodChannel.Result result, String contactId, Uri uri, int kind) {
 		this.properties = properties;
 		this.handler = handler;
 		this.result = result;
